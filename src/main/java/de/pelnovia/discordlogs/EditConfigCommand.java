@@ -51,7 +51,7 @@ public class EditConfigCommand implements CommandExecutor {
 						        player.sendMessage("§7/editconfig (LogName) (color) (red, blue...)");
 						        player.sendMessage("§7/editconfig (imagetop/imagedown) (imageURL)");
 						        player.sendMessage("§7/editconfig list");
-						        player.sendMessage("§7/editconfig list color");
+						        player.sendMessage("§7/editconfig colorlist");
 				    		}
 		    			}
 		    			
