@@ -74,8 +74,9 @@ public class EditConfigCommand implements CommandExecutor {
 			    			player.sendMessage("§eyellow");
 		    			}
 			    		
-		    			// These names match the config section names used below. Players may type
-		    			// them in any case.
+		    			// These names match the config section names used below, except
+		    			// ServerStopLog, whose section is ServerCloseLog. Players may type them in
+		    			// any case.
 		    			if (args[0].equalsIgnoreCase("list")) {
 		    				player.sendMessage("§7[§dDiscord-Logs§7]§7 Log types:");
 			    			player.sendMessage("JoinLog");
@@ -266,18 +267,18 @@ public class EditConfigCommand implements CommandExecutor {
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
 									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
-								config.set("ServerStopLog.Webhook-Color", args[2]);
+								config.set("ServerCloseLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e ServerStoplog§f " + args[2] + " §7!");
 							} else {
 								player.sendMessage("§7[§dDiscord-Logs§7]§c Error, ivalid color§7!");
 							}
 						}
 						if (args[1].equalsIgnoreCase("true")) {
-							config.set("ServerStopLog.Enable", true);
+							config.set("ServerCloseLog.Enable", true);
 							player.sendMessage("§7[§dDiscord-Logs§7]§e ServerStoplog§a Enabled§7!");
 						}
 						if (args[1].equalsIgnoreCase("false")) {
-							config.set("ServerStopLog.Enable", false);
+							config.set("ServerCloseLog.Enable", false);
 							player.sendMessage("§7[§dDiscord-Logs§7]§e ServerStoplog§c Disabled§7!");
 						}
 					}

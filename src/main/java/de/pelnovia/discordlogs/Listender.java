@@ -525,7 +525,7 @@ public class Listender implements Listener {
 			// The JoinLog URL is compared with the template placeholder. While it is unchanged,
 			// the player is shown the setup message, with links to the plugin page and the help
 			// server.
-			if (cfg.getString("JoinLog.Webhook-URL").equalsIgnoreCase("https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN")) {
+			if (cfg.getString("JoinLog.Webhook-URL").equalsIgnoreCase("https://discord.com/api/webhooks/DEFAULT_WEBHOOK_ID/DEFAULT_WEBHOOK_TOKEN")) {
 				TextComponent c = new TextComponent(cfg2.getString("Config.Message"));
 
 				TextComponent message1 = new TextComponent(cfg2.getString("Config.Discord"));
@@ -604,7 +604,7 @@ public class Listender implements Listener {
 		} catch (Exception e1) {
 			color = null;
 		}
-		WebhookAPI webhookplayerquit = new WebhookAPI(cfg.getString("JoinLog.Webhook-URL"));
+		WebhookAPI webhookplayerquit = new WebhookAPI(cfg.getString("QuitLog.Webhook-URL"));
 		// the leaving player is still counted as online here
 		int playerCount = Bukkit.getOnlinePlayers().size()-1;
 		Player p = e.getPlayer();
@@ -640,7 +640,7 @@ public class Listender implements Listener {
 		} catch (Exception e1) {
 			color = null;
 		}
-		WebhookAPI webhookplayercommand = new WebhookAPI(cfg.getString("JoinLog.Webhook-URL"));
+		WebhookAPI webhookplayercommand = new WebhookAPI(cfg.getString("CommandLog.Webhook-URL"));
 
 		Player p = e.getPlayer();
 		String ant = null;

@@ -1,8 +1,14 @@
 package de.pelnovia.discordlogs;
 
+import java.awt.Color;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -32,5 +38,35 @@ public class Main extends JavaPlugin {
 		getCommand("feedback").setExecutor(new FeedBackCommand());
 		getCommand("support").setExecutor(new SupportCommand());
 		getServer().getPluginManager().registerEvents(new Listender(), this);
+		postServerLog("ServerStartLog", "ServerStartLog");
+	}
+
+	@Override
+	public void onDisable() {
+		postServerLog("ServerCloseLog", "ServerStopLog");
+	}
+
+	/** Posts the server start or stop log while its section is enabled, built as Listender builds its logs. */
+	private void postServerLog(String section, String suffix) {
+		FileConfiguration cfg = getConfig();
+		if (cfg.getBoolean(section + ".Enable") == false) return;
+		Color color = null;
+		try {
+			Field field = Class.forName("java.awt.Color").getField(cfg.getString(section + ".Webhook-Color"));
+			color = (Color) field.get(null);
+		} catch (Exception e) {
+			color = null;
+		}
+		WebhookAPI webhook = new WebhookAPI(cfg.getString(section + ".Webhook-URL"));
+		webhook.addEmbed(new WebhookAPI.EmbedObject()
+				.setTitle(cfg.getString("Server-Name") + config.toFileConfiguration().getString(suffix))
+				.setColor(color)
+				.setFooter(new SimpleDateFormat("MMM dd. yyyy HH:mm").format(new Date()), cfg.getString("ServerSettings.Bottom-Thumbnail-URL"))
+				.setThumbnail(cfg.getString("ServerSettings.Top-Thumbnail-URL")));
+		try {
+			webhook.execute();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

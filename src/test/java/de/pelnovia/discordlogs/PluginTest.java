@@ -65,4 +65,18 @@ abstract class PluginTest {
 	static Web.Post lastPost() {
 		return Web.posts().get(Web.posts().size() - 1);
 	}
+
+	static JsonObject embed(Web.Post post, int index) {
+		return json(post).getAsJsonArray("embeds").get(index).getAsJsonObject();
+	}
+
+	/** The value of the embed's field with that label, or null. */
+	static String field(JsonObject embed, String name) {
+		for (var element : embed.getAsJsonArray("fields")) {
+			if (element.getAsJsonObject().get("name").getAsString().equals(name)) {
+				return element.getAsJsonObject().get("value").getAsString();
+			}
+		}
+		return null;
+	}
 }
