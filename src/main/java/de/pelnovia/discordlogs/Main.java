@@ -37,6 +37,7 @@ public class Main extends JavaPlugin {
 		getCommand("keyword").setExecutor(new IngameKeyword());
 		getCommand("feedback").setExecutor(new FeedBackCommand());
 		getCommand("support").setExecutor(new SupportCommand());
+		getCommand("inventorygui").setExecutor(new InventoryGUI());
 		getServer().getPluginManager().registerEvents(new Listender(), this);
 		postServerLog("ServerStartLog", "ServerStartLog");
 	}
