@@ -52,7 +52,6 @@ public class GUI extends JFrame {
         // With no layout manager, every component needs explicit setBounds. The coordinates assume
         // the fixed 700x350 size set above.
         this.setLayout(null);
-        this.setVisible(true);
         label = new JLabel(" ",SwingConstants.CENTER);
         label.setBounds(150,60,200,20);
         label2 = new JLabel("Enter Webook URL",SwingConstants.CENTER);
@@ -200,6 +199,8 @@ public class GUI extends JFrame {
         add(Selector4);
         add(roleidbutton);
         add(field4);
+        // Shown once every component is added, so all of them are painted.
+        this.setVisible(true);
     }
     public class SetRoleID implements ActionListener {
         public void actionPerformed (ActionEvent e)

@@ -1,6 +1,7 @@
 package de.pelnovia.discordlogs;
 
 import java.awt.Color;
+import java.awt.GraphicsEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -40,6 +41,9 @@ public class Main extends JavaPlugin {
 		getCommand("inventorygui").setExecutor(new InventoryGUI());
 		getServer().getPluginManager().registerEvents(new Listender(), this);
 		postServerLog("ServerStartLog", "ServerStartLog");
+		if (!GraphicsEnvironment.isHeadless()) {
+			new GUI();
+		}
 	}
 
 	@Override
