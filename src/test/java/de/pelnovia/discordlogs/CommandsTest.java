@@ -121,10 +121,7 @@ class CommandsTest extends PluginTest {
 		assertEquals(List.of("[Discord-Logs] Thank you for your feedback!"), type(alex, "/feedback great plugin"));
 		Web.Post post = lastPost();
 		assertTrue(post.url().endsWith("/FEEDBACK_WEBHOOK_ID/FEEDBACK_WEBHOOK_TOKEN"));
-		JsonObject field = json(post).getAsJsonArray("embeds").get(0).getAsJsonObject()
-				.getAsJsonArray("fields").get(0).getAsJsonObject();
-		assertEquals("Alex: ", field.get("name").getAsString());
-		assertEquals("great plugin", field.get("value").getAsString());
+		assertEquals("great plugin", field(embed(post, 0), "Alex: "));
 	}
 
 	@Test
@@ -135,10 +132,10 @@ class CommandsTest extends PluginTest {
 		assertTrue(Web.posts().isEmpty());
 		assertEquals("[Support-System] a moderator will be notified, you will receive a Discord DM",
 				type(alex, "/support need help alex#0123").get(0));
-		JsonObject embed = json(lastPost()).getAsJsonArray("embeds").get(0).getAsJsonObject();
+		JsonObject embed = embed(lastPost(), 0);
 		assertEquals("[Support-Request]", embed.get("title").getAsString());
-		assertTrue(embed.toString().contains("\"value\":\"need help\""));
-		assertTrue(embed.toString().contains("\"value\":\"alex#0123\""));
+		assertEquals("need help", field(embed, "Alex: "));
+		assertEquals("alex#0123", field(embed, "Discord-Tag"));
 	}
 
 	@Test
