@@ -92,7 +92,7 @@ public class EditConfigCommand implements CommandExecutor {
 			    			player.sendMessage("BlockBreakLog");
 			    			player.sendMessage("BlockPlaceLog");
 		    			}
-		    		} else if (args.length != 2) {
+		    		} else if (args.length > 3) {
 		    			player.sendMessage("§7[§dDiscord-Logs§7]§c Error, /editconfig help");
 		    		}
 					 

@@ -51,7 +51,7 @@ class CommandsTest extends PluginTest {
 	@Test
 	void editconfigSetsColorOnlyForListedNames() {
 		Player alex = op("Alex");
-		assertTrue(type(alex, "/editconfig dielog color RED").contains("[Discord-Logs] Dielog RED !"));
+		assertEquals(List.of("[Discord-Logs] Dielog RED !"), type(alex, "/editconfig dielog color RED"));
 		assertEquals("RED", saved().getString("DieLog.Webhook-Color"));
 		assertTrue(type(alex, "/editconfig dielog color purple").contains("[Discord-Logs] Error, ivalid color!"));
 		assertEquals("RED", saved().getString("DieLog.Webhook-Color"));
