@@ -24,7 +24,10 @@ public class Command implements CommandExecutor {
 		final LanugageConfig config = Main.getInstance().config;
 		FileConfiguration cfg2 = config.toFileConfiguration();
 
-		// The sender must be a Player. Any other sender makes this cast throw ClassCastException.
+		// Console and command blocks are turned away because every reply goes to the Player.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		FileConfiguration cfg = Main.getPlugin().getConfig();
@@ -40,13 +43,13 @@ public class Command implements CommandExecutor {
 		}
 
 		// The permission is checked before the argument. Without it, the no-permission message is
-		// sent whatever the arguments are.
+		// sent only for the serverid subcommand.
 		if (p.hasPermission("discordlogs.serverid")) {
 			if (args.length == 1 && args[0].equalsIgnoreCase("serverid")) {
 				p.sendMessage("§7[§dDiscord-Logs§7]§7 ServerID: §a" + cfg.getString("ServerSettings.ServerID"));
 			}
 
-		} else {
+		} else if (args.length == 1 && args[0].equalsIgnoreCase("serverid")) {
 			p.sendMessage(cfg2.getString("Error.No_Permission"));
 		}
 
@@ -87,20 +90,20 @@ public class Command implements CommandExecutor {
 							TextComponent.fromLegacyText("Click to give Feedback")));
 					p.spigot().sendMessage(feed);
 				
-				} else if (cfg.getString("JoinLog.Webhook-URL") != "https://discord.com/api/webhooks/OTHER_WEBHOOK_ID/OTHER_WEBHOOK_TOKEN") {
+				} else if (!cfg.getString("JoinLog.Webhook-URL").equals("https://discord.com/api/webhooks/OTHER_WEBHOOK_ID/OTHER_WEBHOOK_TOKEN")) {
 					p.sendMessage("§7[§dDiscord-Logs§7]§a config.yml is configurated");
 				}
 			}
 
-		} else {
+		} else if (args.length == 1 && args[0].equalsIgnoreCase("info")) {
 			p.sendMessage(cfg2.getString("Error.No_Permission"));
 		}
 
 		// Shows the list only for exactly one argument that is not a known subcommand.
-		// "/discordlogs foo" shows it, but "/discordlogs info" does not. Only "info" is matched
-		// ignoring case.
+		// "/discordlogs foo" shows it, but "/discordlogs info" does not. "info" and "serverid" are
+		// matched ignoring case.
 		if ((p.hasPermission("discordlogs.info") || p.hasPermission("discordlogs.serverid"))
-				&& (!(args.length != 1 || args[0].equalsIgnoreCase("info") || args[0].equals("serverid")
+				&& (!(args.length != 1 || args[0].equalsIgnoreCase("info") || args[0].equalsIgnoreCase("serverid")
 						|| args[0].equals("rl") || args[0].equals("reload")))) {
 			p.sendMessage("§7[§dDiscord-Logs§7]§7 Commands:");
 			p.sendMessage("§7/discordlogs info = Shows config Status!");
@@ -111,9 +114,8 @@ public class Command implements CommandExecutor {
 
 		}
 
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, if one
-		// is defined.
-		return false;
+		// Returning true tells Bukkit the command was handled, so no usage text follows.
+		return true;
 	}
 
 }

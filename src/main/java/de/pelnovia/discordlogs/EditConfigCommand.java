@@ -124,20 +124,20 @@ public class EditConfigCommand implements CommandExecutor {
 					// Each log block follows the same rules. args[0] matches the log name in any
 					// case, while the config section uses the CamelCase name from the list output.
 					// args[1] chooses the action: "color", "true" or "false". Any other second
-					// argument matches no branch, so nothing is set or reported.
-					if (args[0].equalsIgnoreCase("joinlog")) {
+					// argument, or none, matches no branch, so nothing is set or reported.
+					if (args[0].equalsIgnoreCase("joinlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
 							// The color must be one of the names that colorlist shows. Matching
 							// ignores case, but args[2] is stored exactly as typed, so "RED" is
-							// saved as "RED". An unknown name changes nothing and only reports an
-							// error.
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							// saved as "RED". An unknown or missing name changes nothing and only
+							// reports an error.
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("JoinLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Joinlog§f " + args[2] + " §7!");
 							} else {
@@ -158,15 +158,15 @@ public class EditConfigCommand implements CommandExecutor {
 					}
 
 					// Same rules as the JoinLog block, under the QuitLog section.
-					if (args[0].equalsIgnoreCase("quitlog")) {
+					if (args[0].equalsIgnoreCase("quitlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("QuitLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Quitlog§f " + args[2] + " §7!");
 							} else {
@@ -183,15 +183,15 @@ public class EditConfigCommand implements CommandExecutor {
 						}
 					}
 					// Same rules as the JoinLog block, under the DieLog section.
-					if (args[0].equalsIgnoreCase("Dielog")) {
+					if (args[0].equalsIgnoreCase("Dielog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("DieLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Dielog§f " + args[2] + " §7!");
 							} else {
@@ -207,15 +207,15 @@ public class EditConfigCommand implements CommandExecutor {
 							player.sendMessage("§7[§dDiscord-Logs§7]§e Dielog§c Disabled§7!");
 						}
 					}
-					if (args[0].equalsIgnoreCase("Commandlog")) {
+					if (args[0].equalsIgnoreCase("Commandlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("CommandLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Commandlog§f " + args[2] + " §7!");
 							} else {
@@ -233,15 +233,15 @@ public class EditConfigCommand implements CommandExecutor {
 					}
 
 					// Same rules as the JoinLog block, under the ServerStartLog section.
-					if (args[0].equalsIgnoreCase("ServerStartlog")) {
+					if (args[0].equalsIgnoreCase("ServerStartlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("ServerStartLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e ServerStartlog§f " + args[2] + " §7!");
 							} else {
@@ -258,15 +258,15 @@ public class EditConfigCommand implements CommandExecutor {
 						}
 					}
 
-					if (args[0].equalsIgnoreCase("ServerStoplog")) {
+					if (args[0].equalsIgnoreCase("ServerStoplog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("ServerCloseLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e ServerStoplog§f " + args[2] + " §7!");
 							} else {
@@ -283,15 +283,15 @@ public class EditConfigCommand implements CommandExecutor {
 						}
 					}
 
-					if (args[0].equalsIgnoreCase("Chatlog")) {
+					if (args[0].equalsIgnoreCase("Chatlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("ChatLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Chatlog§f " + args[2] + " §7!");
 							} else {
@@ -308,15 +308,15 @@ public class EditConfigCommand implements CommandExecutor {
 						}
 					}
 					// Same rules as the JoinLog block, under the PortalLog section.
-					if (args[0].equalsIgnoreCase("Portallog")) {
+					if (args[0].equalsIgnoreCase("Portallog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("PortalLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Portallog§f " + args[2] + " §7!");
 							} else {
@@ -332,15 +332,15 @@ public class EditConfigCommand implements CommandExecutor {
 							player.sendMessage("§7[§dDiscord-Logs§7]§e Portallog§c Disabled§7!");
 						}
 					}
-					if (args[0].equalsIgnoreCase("Xplog")) {
+					if (args[0].equalsIgnoreCase("Xplog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("XpLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Xplog§f " + args[2] + " §7!");
 							} else {
@@ -356,15 +356,15 @@ public class EditConfigCommand implements CommandExecutor {
 							player.sendMessage("§7[§dDiscord-Logs§7]§e Xplog§c Disabled§7!");
 						}
 					}
-					if (args[0].equalsIgnoreCase("Advancementlog")) {
+					if (args[0].equalsIgnoreCase("Advancementlog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("AdvancementLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e Advancementlog§f " + args[2] + " §7!");
 							} else {
@@ -381,15 +381,15 @@ public class EditConfigCommand implements CommandExecutor {
 						}
 					}
 					// Same rules as the JoinLog block, under the BlockBreakLog section.
-					if (args[0].equalsIgnoreCase("BlockBreaklog")) {
+					if (args[0].equalsIgnoreCase("BlockBreaklog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("BlockBreakLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e BlockBreaklog§f " + args[2] + " §7!");
 							} else {
@@ -405,15 +405,15 @@ public class EditConfigCommand implements CommandExecutor {
 							player.sendMessage("§7[§dDiscord-Logs§7]§e BlockBreaklog§c Disabled§7!");
 						}
 					}
-					if (args[0].equalsIgnoreCase("BlockPlacelog")) {
+					if (args[0].equalsIgnoreCase("BlockPlacelog") && args.length > 1) {
 						if (args[1].equalsIgnoreCase("color")) {
-							if (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
+							if (args.length > 2 && (args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("red")
 									|| args[2].equalsIgnoreCase("white") || args[2].equalsIgnoreCase("black")
 									|| args[2].equalsIgnoreCase("blue") || args[2].equalsIgnoreCase("cyan")
 									|| args[2].equalsIgnoreCase("darkgray") || args[2].equalsIgnoreCase("gray")
 									|| args[2].equalsIgnoreCase("green") || args[2].equalsIgnoreCase("lightgray")
 									|| args[2].equalsIgnoreCase("magenta") || args[2].equalsIgnoreCase("orange")
-									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow")) {
+									|| args[2].equalsIgnoreCase("pink") || args[2].equalsIgnoreCase("yellow"))) {
 								config.set("BlockPlaceLog.Webhook-Color", args[2]);
 								player.sendMessage("§7[§dDiscord-Logs§7]§e BlockPlacelog§f " + args[2] + " §7!");
 							} else {
@@ -447,9 +447,9 @@ public class EditConfigCommand implements CommandExecutor {
 			// plugin config that the subcommands edit.
 			player.sendMessage(sw.getString("Error.No_Permission"));
 		}
-	    // The handler always returns false. Bukkit then also sends the command's registered usage
-	    // text, if plugin.yml defines one, after whatever messages were sent above.
-	    return false;
+	    // Returning true tells Bukkit the command was handled, so no usage text follows the
+	    // messages sent above.
+	    return true;
 	  }
 
 }

@@ -27,6 +27,10 @@ public class FeedBackCommand implements CommandExecutor {
 
 		
 		FileConfiguration cfg = Main.plugin.getConfig();
+		// Console and command blocks are turned away because every reply goes to the Player.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		
@@ -46,8 +50,10 @@ public class FeedBackCommand implements CommandExecutor {
 				try {
 					webhookfeedback.execute();
 				} catch (IOException e) {
-					// A failed send is only printed. The player still gets the confirmation below.
+					// A failed send is printed and reported; the confirmation below is not sent.
 					e.printStackTrace();
+					p.sendMessage("§7[§dDiscord-Logs§7]§c Error, feedback could not be sent");
+					return true;
 				}
 				// Set in memory only. This method does not save the config.
 				cfg.set("ServerSettings.gavefeedback", true);
@@ -59,7 +65,7 @@ public class FeedBackCommand implements CommandExecutor {
 			p.sendMessage(cfg2.getString("Error.No_Permission"));
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -15,6 +15,10 @@ public class IngameKeyword implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String label,
 			String[] args) {
 
+		// Console and command blocks are turned away because every reply goes to the Player.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		FileConfiguration cfg = Main.getPlugin().getConfig();
@@ -42,7 +46,7 @@ public class IngameKeyword implements CommandExecutor {
 									.sendMessage("§7[§dDiscord-Logs§7]§c Error, keyword exists already!");
 						}
 					}
-				} else {
+				} else if (args[0].equalsIgnoreCase("add")) {
 					p.sendMessage(cfg2.getString("Error.No_Permission"));
 				}
 
@@ -59,7 +63,7 @@ public class IngameKeyword implements CommandExecutor {
 							p.sendMessage("§7[§dDiscord-Logs§7]§c Error, keyword dont exist!");
 						}
 					}
-				} else {
+				} else if (args[0].equalsIgnoreCase("remove")) {
 					p.sendMessage(cfg2.getString("Error.No_Permission"));
 				}
 
@@ -71,9 +75,9 @@ public class IngameKeyword implements CommandExecutor {
 						if (args[1] != null) {
 							for (char c : args[1].toCharArray()) {
 								// The assignment records whether this character is a digit and
-								// stops at the first one. The ID is therefore accepted if it has
-								// at least one digit: "abc1" passes, "abc" fails.
-								if (containsDigit = Character.isDigit(c)) {
+								// stops at the first that is not. The ID is therefore accepted
+								// only if every character is a digit: "123" passes, "abc1" fails.
+								if (!(containsDigit = Character.isDigit(c))) {
 									break;
 								}
 							}
@@ -128,7 +132,7 @@ public class IngameKeyword implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

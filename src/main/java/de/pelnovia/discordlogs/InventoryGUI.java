@@ -24,7 +24,7 @@ public class InventoryGUI implements CommandExecutor {
 		Player player = (Player) sender;
 		if (!player.hasPermission("discordlogs.ingame.config")) {
 			player.sendMessage(Main.getInstance().config.toFileConfiguration().getString("Error.No_Permission"));
-			return false;
+			return true;
 		}
 		String[] logs = { "JoinLog", "QuitLog", "DieLog", "CommandLog", "ServerStartLog", "ServerStopLog", "ChatLog",
 				"PortalLog", "XpLog", "AdvancementLog", "BlockBreakLog", "BlockPlaceLog" };

@@ -13,6 +13,10 @@ import org.bukkit.entity.Player;
 public class SupportCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String alias, String[] args) {
+        // Console and command blocks are turned away because every reply goes to the Player.
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
         String supportSystemStyle = "§7[§2Support-System§7] ";
         if(!p.hasPermission("discordlogs.support")) {
@@ -35,9 +39,8 @@ public class SupportCommand implements CommandExecutor {
             p.sendMessage("");
             p.sendMessage(supportSystemStyle + "Support times: " + "\nEuropean: " +
                     "GMT +1 ( Berlin ) 7:00 - 22:00" + "\nUS: " + "GMT +1 ( Berlin ) 7:00 AM - 10:00 PM");
-        }
-        // Needs at least one message word plus the tag.
-        if (args.length > 1) {
+        } else if (args.length > 1) {
+            // Needs at least one message word plus the tag; "help" as the first word only shows the help.
             String tag = args[args.length-1];
             WebhookAPI webhooksupport = new WebhookAPI("https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN");
             webhooksupport.addEmbed(new WebhookAPI.EmbedObject()
@@ -53,10 +56,12 @@ public class SupportCommand implements CommandExecutor {
             if (tag.contains("#")) {
                 if (Character.isDigit(lastChar.charAt(0))) {
                     try {
-                        // The confirmation below is sent even if execute throws.
+                        // The confirmation below is sent only when execute does not throw.
                         webhooksupport.execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        p.sendMessage(supportSystemStyle + "Error, the request could not be sent");
+                        return true;
                     }
                     p.sendMessage(supportSystemStyle + "a moderator will be notified, you will receive a Discord DM");
                     p.sendMessage(supportSystemStyle + "Be sure you can get messages from strangers");
@@ -69,6 +74,6 @@ public class SupportCommand implements CommandExecutor {
                 p.sendMessage("§7/support i need help at... yourtag#0123");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import com.google.gson.JsonObject;
@@ -54,6 +56,7 @@ class CommandsTest extends PluginTest {
 		assertEquals(List.of("[Discord-Logs] Dielog RED !"), type(alex, "/editconfig dielog color RED"));
 		assertEquals("RED", saved().getString("DieLog.Webhook-Color"));
 		assertTrue(type(alex, "/editconfig dielog color purple").contains("[Discord-Logs] Error, ivalid color!"));
+		assertEquals(List.of("[Discord-Logs] Error, ivalid color!"), type(alex, "/editconfig dielog color"));
 		assertEquals("RED", saved().getString("DieLog.Webhook-Color"));
 	}
 
@@ -79,6 +82,7 @@ class CommandsTest extends PluginTest {
 		assertTrue(logs.contains("ServerStopLog"));
 		assertEquals(List.of("[Discord-Logs] Error, editconfig help"), type(alex, "/editconfig"));
 		assertEquals(List.of("[Discord-Logs] Error, /editconfig help"), type(alex, "/editconfig a b c d"));
+		assertEquals(List.of(), type(alex, "/editconfig joinlog"));
 	}
 
 	@Test
@@ -139,14 +143,31 @@ class CommandsTest extends PluginTest {
 	}
 
 	@Test
+	void consoleIsTurnedAwayWithTheUsage() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			server.console("discordlogs info");
+			server.console("feedback hello");
+			server.console("keyword list");
+			server.console("support need help me#0123");
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals(List.of("/discordlogs", "/feedback", "/keyword", "/support"), printed.toString().lines().toList());
+		assertTrue(Web.posts().isEmpty());
+	}
+
+	@Test
 	void playerWithoutPermissionIsTurnedAway() {
 		Player bob = server.join("Bob");
 		String denied = "[Discord-Logs] You do not have permission to do that!";
 		assertEquals(List.of(denied), type(bob, "/editconfig joinlog true"));
 		assertFalse(saved().getBoolean("JoinLog.Enable"));
-		assertEquals(List.of(denied, denied), type(bob, "/discordlogs info"));
+		assertEquals(List.of(denied), type(bob, "/discordlogs info"));
 		assertEquals(List.of(denied), type(bob, "/feedback hello"));
-		assertEquals(List.of(denied, denied), type(bob, "/keyword add spam"));
+		assertEquals(List.of(denied), type(bob, "/keyword add spam"));
 		assertTrue(Main.getPlugin().keywords.isEmpty());
 	}
 }

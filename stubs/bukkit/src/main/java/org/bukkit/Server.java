@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.bukkit.advancement.Advancement;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -29,6 +30,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLevelChangeEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -45,6 +47,7 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
 	private final Map<String, Player> known = new LinkedHashMap<>();
 	private final Map<String, Player> online = new LinkedHashMap<>();
+	private final CommandSender console = new CommandSender();
 
 	/** A server whose folder holds plugins/ and, for the stand-in web, web/. */
 	public Server(File folder) {
@@ -150,16 +153,28 @@ public class Server {
 			return;
 		}
 		fire(new PlayerCommandPreprocessEvent(player, text));
-		String[] words = text.substring(1).split(" ");
+		dispatch(player, text.substring(1));
+	}
+
+	/** A command typed on the server console, without the "/". */
+	public void console(String line) {
+		dispatch(console, line);
+	}
+
+	/** Runs the command; as in Bukkit, an executor that returns false gets the usage "/NAME" sent back. */
+	private void dispatch(CommandSender sender, String line) {
+		String[] words = line.split(" ");
 		PluginCommand command = getCommand(words[0]);
 		if (command == null || command.getExecutor() == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
 		try {
-			command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + command.getName());
+			}
 		} catch (RuntimeException e) {
-			player.sendMessage("An internal error occurred while attempting to perform this command");
+			sender.sendMessage("An internal error occurred while attempting to perform this command");
 			e.printStackTrace();
 		}
 	}
@@ -199,10 +214,10 @@ public class Server {
 		fire(new PlayerDeathEvent(player, message));
 	}
 
-	/** Fires the portal event, then moves the player between world and world_nether. */
+	/** Fires the portal event for a nether portal, then moves the player between world and world_nether. */
 	public void portal(String name) {
 		Player player = getPlayer(name);
-		fire(new PlayerPortalEvent(player));
+		fire(new PlayerPortalEvent(player, PlayerTeleportEvent.TeleportCause.NETHER_PORTAL));
 		Location from = player.getLocation();
 		String to = from.getWorld().getName().equals("world") ? "world_nether" : "world";
 		player.setLocation(new Location(new World(to), from.getBlockX(), from.getBlockY(), from.getBlockZ()));

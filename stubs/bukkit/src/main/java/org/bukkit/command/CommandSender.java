@@ -1,5 +1,11 @@
-// Stand-in for Bukkit's CommandSender: whoever types a command; here only players do.
+// Stand-in for Bukkit's CommandSender: whoever types a command; a plain one is the console, which prints its messages.
 package org.bukkit.command;
 
+import net.md_5.bungee.api.ChatColor;
+
 public class CommandSender {
+
+	public void sendMessage(String message) {
+		System.out.println(ChatColor.stripColor(message));
+	}
 }

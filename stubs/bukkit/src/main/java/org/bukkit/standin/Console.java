@@ -38,6 +38,7 @@ public final class Console {
 		case "join" -> server.join(w[1]);
 		case "op" -> server.op(w[1]);
 		case "chat" -> server.chat(w[1], w[2]);
+		case "console" -> server.console(line.substring("console ".length()));
 		case "hold" -> server.hold(w[1], Material.valueOf(w[2].toUpperCase()));
 		case "place" -> server.place(a[1], Material.valueOf(a[2].toUpperCase()), Integer.parseInt(a[3]),
 				Integer.parseInt(a[4]), Integer.parseInt(a[5]));
