@@ -12,6 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -37,7 +38,7 @@ public class GUI extends JFrame {
     String[] Strings3 = new String[]{"JoinLog", "QuitLog", "DieLog", "CommandLog", "ServerStartLog", "ServerStopLog","ChatLog","PortalLog","XpLog","AdvancementLog","BlockBreakLog","BlockPlaceLog"};
     /**
      * Snapshot of the keyword list taken when the frame is built. AddKeyWord and RemoveKeyWord
-     * change the list but not the Selector4 box built from this array.
+     * keep the Selector4 box built from this array in step with the list.
      */
     String[] Strings4 = Main.getPlugin().keywords.toArray(new String[0]);
 
@@ -205,7 +206,7 @@ public class GUI extends JFrame {
     public class SetRoleID implements ActionListener {
         public void actionPerformed (ActionEvent e)
         {
-            // Turns true only when some character is a digit. Empty or null text skips the loop
+            // Stays true only when every character is a digit. Empty or null text skips the loop
             // and goes to the error branch.
             boolean containsDigit = false;
             FileConfiguration cfg = Main.getPlugin().getConfig();
@@ -213,9 +214,9 @@ public class GUI extends JFrame {
             if(field4.getText() != null && !field4.getText().isEmpty())
             {
                 for(char c : field4.getText().toCharArray()){
-                    // Assigns and tests in one step and stops at the first digit. Input like "ab1"
-                    // therefore passes, and the full text, letters included, is stored.
-                    if(containsDigit = Character.isDigit(c)){
+                    // Assigns and tests in one step and stops at the first non-digit, so only
+                    // input made of digits alone, like "123", passes; "ab1" is refused.
+                    if(!(containsDigit = Character.isDigit(c))){
                         break;
                     }
                 }
@@ -223,8 +224,7 @@ public class GUI extends JFrame {
             if(containsDigit==true)
             {
                 field4.setBackground(Color.green);
-                // Stored as a string, not parsed as a number, so leading zeros and any non-digit
-                // characters are kept.
+                // Stored as a string, not parsed as a number, so leading zeros are kept.
                 cfg.set("ChatLog.RoleID",field4.getText());
                 field4.setText("");
                 Main.getPlugin().saveConfig();
@@ -232,12 +232,12 @@ public class GUI extends JFrame {
 
                 if(field4.getBackground().equals(Color.green))
                 {
-                    // Reset the field background to white via the server scheduler
-                    Main.plugin.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+                    // Reset the field background to white once, after 20 ticks, on the event thread
+                    Main.plugin.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {
                         public void run() {
-                            field4.setBackground(Color.white);
+                            SwingUtilities.invokeLater(() -> field4.setBackground(Color.white));
                         }
-                    },20L, 20L);
+                    },20L);
                 }
 
             }else
@@ -247,13 +247,12 @@ public class GUI extends JFrame {
 
                 if(field4.getBackground().equals(Color.red))
                 {
-                    // Same timing as the success case: first run after 20 ticks, then every 20
-                    // ticks, one new task per click.
-                    Main.plugin.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+                    // Same timing as the success case: one run after 20 ticks, one task per click.
+                    Main.plugin.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {
                         public void run() {
-                            field4.setBackground(Color.white);
+                            SwingUtilities.invokeLater(() -> field4.setBackground(Color.white));
                         }
-                    },20L, 20L);
+                    },20L);
                 }
 
             }
@@ -270,6 +269,7 @@ public class GUI extends JFrame {
          if(!Main.getPlugin().keywords.contains(field3.getText().toLowerCase()))
             {
                 Main.getPlugin().keywords.add(field3.getText().toLowerCase());
+                Selector4.addItem(field3.getText().toLowerCase());
                 // Stores the plugin's live keyword list under ChatLog.Keywords. saveConfig writes
                 // it out.
                 cfg.set("ChatLog.Keywords", Main.getPlugin().keywords);
@@ -292,6 +292,7 @@ public class GUI extends JFrame {
             if(Main.getPlugin().keywords.contains(field3.getText().toLowerCase()))
             {
                 Main.getPlugin().keywords.remove(field3.getText().toLowerCase());
+                Selector4.removeItem(field3.getText().toLowerCase());
                 cfg.set("ChatLog.Keywords", Main.getPlugin().keywords);
                 field3.setText("");
                 label4.setText("Succesfully");

@@ -30,6 +30,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLevelChangeEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 
 public class Listender implements Listener {
 
@@ -60,7 +61,7 @@ public class Listender implements Listener {
 		// codes included. Each button is identified only by its display name, so renaming a button
 		// requires changing its string here too.
 		if (e.getView().getTitle().equalsIgnoreCase("\u00A77[\u00A7dDiscord-Logs\u00A77] \u00A77Inventory-GUI")) {
-			if(e.getCurrentItem() != null) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null) {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aJoinLog Enable")) {
 					// The handlers read cfg on every event, so a toggle applies to the next logged
 					// event without a reload. saveConfig then persists it.
@@ -450,8 +451,8 @@ public class Listender implements Listener {
 		Player p = e.getPlayer();
 		String loc = p.getLocation().getBlockX() + " " + p.getLocation().getBlockY() + " " + p.getLocation().getBlockZ();
 		// The direction is inferred from the world the player is leaving, and only the worlds
-		// named "world_nether" and "world" are recognised. From any other world no embed is added,
-		// but execute is still called.
+		// named "world_nether" and "world" are recognised, the latter only through a nether portal.
+		// From any other world or portal no embed is added, but execute is still called.
 		if (e.getPlayer().getWorld().getName().equals("world_nether")) {
 			webhookplayerportal.addEmbed(new WebhookAPI.EmbedObject()
 					.setTitle(cfg.getString("Server-Name") + " " + p.getName() + cfg2.getString("PortalLog"))
@@ -462,7 +463,7 @@ public class Listender implements Listener {
 					.setFooter(uhr, cfg.getString("ServerSettings.Bottom-Thumbnail-URL"))
 					.setThumbnail(cfg.getString("ServerSettings.Top-Thumbnail-URL")));
 		}
-		if (e.getPlayer().getWorld().getName().equals("world")) {
+		if (e.getPlayer().getWorld().getName().equals("world") && e.getCause() == TeleportCause.NETHER_PORTAL) {
 			webhookplayerportal.addEmbed(new WebhookAPI.EmbedObject()
 					.setTitle(cfg.getString("Server-Name") + " " + p.getName() + cfg2.getString("PortalLog"))
 					.addField(cfg2.getString("Location"), loc, false)
@@ -488,40 +489,46 @@ public class Listender implements Listener {
 		// skip the update check and the setup hint.
 		if (cfg.getBoolean("Enable-JoinNotification") == true && p.hasPermission("discordlog.joinnote")) {
 
-			// update check: the project page is fetched and stripped of HTML tags
-			URL url = null;
-			try {
-				url = new URL("https://plugins.example/projects/log-relay/files");
-			} catch (MalformedURLException e2) {
-				e2.printStackTrace();
-			}
-			Scanner sc = null;
-			try {
-				sc = new Scanner(url.openStream());
-			} catch (IOException e3) {
+			// update check: the project page is fetched off the server thread, so a slow page
+			// does not hold up the join, and stripped of HTML tags
+			Main.getPlugin().getServer().getScheduler().runTaskAsynchronously(Main.getPlugin(), () -> {
+				URL url = null;
+				try {
+					url = new URL("https://plugins.example/projects/log-relay/files");
+				} catch (MalformedURLException e2) {
+					e2.printStackTrace();
+				}
+				Scanner sc = null;
+				try {
+					sc = new Scanner(url.openStream());
+				} catch (IOException e3) {
 
-				e3.printStackTrace();
-			}
-			StringBuffer sb = new StringBuffer();
-			while (sc != null && sc.hasNext()) {
-				sb.append(sc.next());
-			}
+					e3.printStackTrace();
+				}
+				StringBuffer sb = new StringBuffer();
+				while (sc != null && sc.hasNext()) {
+					sb.append(sc.next());
+				}
+				if (sc != null) {
+					sc.close();
+				}
 
-			String result = sb.toString();
-			result = result.replaceAll("<[^>]*>", "");
-			// Scanner.next() drops whitespace, so the tokens are joined with no separator before
-			// tags are stripped. For example, "Update 3.1" on the page becomes "Update3.1" and
-			// matches. If the page could not be opened, sc is null, the result is empty and no
-			// notice is shown.
-			if (result.contains("Update3.1")) {
-				p.sendMessage("\u00A77[\u00A7dDiscord-Logs\u00A77]§c " + Main.getPlugin().getDescription().getVersion() + " is Outdated");
-				TextComponent c = new TextComponent("§7Click §bhere§7 to Update");
-				c.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plugins.example/projects/log-relay"));
-				p.spigot().sendMessage(c);
+				String result = sb.toString();
+				result = result.replaceAll("<[^>]*>", "");
+				// Scanner.next() drops whitespace, so the tokens are joined with no separator before
+				// tags are stripped. For example, "Update 3.1" on the page becomes "Update3.1" and
+				// matches. If the page could not be opened, sc is null, the result is empty and no
+				// notice is shown.
+				if (result.contains("Update3.1")) {
+					p.sendMessage("\u00A77[\u00A7dDiscord-Logs\u00A77]§c " + Main.getPlugin().getDescription().getVersion() + " is Outdated");
+					TextComponent c = new TextComponent("§7Click §bhere§7 to Update");
+					c.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plugins.example/projects/log-relay"));
+					p.spigot().sendMessage(c);
 
 
 
-			}
+				}
+			});
 			// The JoinLog URL is compared with the template placeholder. While it is unchanged,
 			// the player is shown the setup message, with links to the plugin page and the help
 			// server.

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.lang.reflect.InvocationTargetException;
@@ -140,5 +141,8 @@ class GUITest extends PluginTest {
 		assertEquals("Set RoleID", gui.roleidbutton.getText());
 		assertEquals("5551234", saved().getString("ChatLog.RoleID"));
 		assertTrue(Web.posts().isEmpty());
+		assertTrue(settle());
+		onEdt(() -> { });
+		assertEquals(Color.white, gui.field4.getBackground());
 	}
 }

@@ -51,17 +51,20 @@ class LogsTest extends PluginTest {
 		assertEquals(0x00FF00, embed.get("color").getAsInt());
 	}
 
-	/** The messages the player got from joining (again). */
-	List<String> join(String name) {
-		int before = server.join(name).getMessages().size();
+	/** The messages the player got from joining (again), the update check's included. */
+	List<String> join(String name) throws InterruptedException {
+		server.join(name);
+		assertTrue(settle());
+		int before = server.getPlayer(name).getMessages().size();
 		server.quit(name);
 		server.join(name);
+		assertTrue(settle());
 		List<String> all = server.getPlayer(name).getMessages();
 		return all.subList(before, all.size());
 	}
 
 	@Test
-	void joinNotifiesOpsOfPlaceholderWebhookAndUpdates() throws IOException {
+	void joinNotifiesOpsOfPlaceholderWebhookAndUpdates() throws IOException, InterruptedException {
 		server.op("Alex");
 		List<String> placeholder = join("Alex");
 		assertTrue(placeholder.stream().anyMatch(m -> m.startsWith("[Discord-Logs] config.yml is not configured yet")
@@ -84,7 +87,7 @@ class LogsTest extends PluginTest {
 	}
 
 	@Test
-	void joinPromptsForFeedbackUntilItWasGiven() {
+	void joinPromptsForFeedbackUntilItWasGiven() throws InterruptedException {
 		String prompt = "[Discord-Logs] Type /feedback [This is a Feedback] to give Feedback [SUGGEST_COMMAND /feedback ]";
 		assertEquals(List.of(prompt), join("Bob"));
 		server.op("Bob");

@@ -54,6 +54,14 @@ abstract class PluginTest {
 		return new ArrayList<>(player.getMessages().subList(before, player.getMessages().size()));
 	}
 
+	/** Waits up to five seconds for the scheduler to have no task left; false if one stays. */
+	boolean settle() throws InterruptedException {
+		for (int i = 0; i < 100 && !server.getScheduler().getPendingTasks().isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+		return server.getScheduler().getPendingTasks().isEmpty();
+	}
+
 	FileConfiguration saved() {
 		return YamlConfiguration.loadConfiguration(new File(folder, "plugins/Discord-Logs/config.yml"));
 	}
