@@ -208,7 +208,7 @@ public class GUI extends JFrame {
         {
             // Stays true only when every character is a digit. Empty or null text skips the loop
             // and goes to the error branch.
-            boolean containsDigit = false;
+            boolean onlyDigits = false;
             FileConfiguration cfg = Main.getPlugin().getConfig();
 
             if(field4.getText() != null && !field4.getText().isEmpty())
@@ -216,12 +216,12 @@ public class GUI extends JFrame {
                 for(char c : field4.getText().toCharArray()){
                     // Assigns and tests in one step and stops at the first non-digit, so only
                     // input made of digits alone, like "123", passes; "ab1" is refused.
-                    if(!(containsDigit = Character.isDigit(c))){
+                    if(!(onlyDigits = Character.isDigit(c))){
                         break;
                     }
                 }
             }
-            if(containsDigit==true)
+            if(onlyDigits==true)
             {
                 field4.setBackground(Color.green);
                 // Stored as a string, not parsed as a number, so leading zeros are kept.

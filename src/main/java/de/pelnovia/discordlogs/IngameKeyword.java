@@ -71,18 +71,18 @@ public class IngameKeyword implements CommandExecutor {
 				if (p.hasPermission("discordlogs.ingame.roleid")) {
 
 					if (args[0].equalsIgnoreCase("roleid")) {
-						boolean containsDigit = false;
+						boolean onlyDigits = false;
 						if (args[1] != null) {
 							for (char c : args[1].toCharArray()) {
 								// The assignment records whether this character is a digit and
 								// stops at the first that is not. The ID is therefore accepted
 								// only if every character is a digit: "123" passes, "abc1" fails.
-								if (!(containsDigit = Character.isDigit(c))) {
+								if (!(onlyDigits = Character.isDigit(c))) {
 									break;
 								}
 							}
 						}
-						if (containsDigit) {
+						if (onlyDigits) {
 							cfg.set("ChatLog.RoleID", args[1]);
 							Main.getPlugin().saveConfig();
 							p.sendMessage("§7[§dDiscord-Logs§7]§7 RoleID Changed to: " + cfg.getString("ChatLog.RoleID"));
