@@ -28,22 +28,21 @@ public class GUI extends JFrame {
      * The selected name is stored as is under "<Log>.Webhook-Color". Any reader of that key has to
      * recognise these names.
      */
-    String[] Strings = new String[]{"black", "blue", "cyan", "darkgray", "gray", "green", "lightgray", "magenta", "orange", "pink", "red", "white", "yellow"};
+    String[] colorNames = new String[]{"black", "blue", "cyan", "darkgray", "gray", "green", "lightgray", "magenta", "orange", "pink", "red", "white", "yellow"};
     /**
-     * Selector and WebButtonEvent compare the selected item against these exact strings. Renaming
-     * an entry means changing the matching branch too. "ServerStopLog" is written to the
+     * ColorButtonEvent and WebButtonEvent compare the selected item against these exact strings.
+     * Renaming an entry means changing the matching branch too. "ServerStopLog" is written to the
      * "ServerCloseLog" config section.
      */
-    String[] Strings2 = new String[]{"JoinLog", "QuitLog", "DieLog", "CommandLog", "ServerStartLog", "ServerStopLog","ChatLog","PortalLog","XpLog","AdvancementLog","BlockBreakLog","BlockPlaceLog"};
-    String[] Strings3 = new String[]{"JoinLog", "QuitLog", "DieLog", "CommandLog", "ServerStartLog", "ServerStopLog","ChatLog","PortalLog","XpLog","AdvancementLog","BlockBreakLog","BlockPlaceLog"};
+    String[] logNames = new String[]{"JoinLog", "QuitLog", "DieLog", "CommandLog", "ServerStartLog", "ServerStopLog","ChatLog","PortalLog","XpLog","AdvancementLog","BlockBreakLog","BlockPlaceLog"};
     /**
      * Snapshot of the keyword list taken when the frame is built. AddKeyWord and RemoveKeyWord
      * keep the Selector4 box built from this array in step with the list.
      */
-    String[] Strings4 = Main.getPlugin().keywords.toArray(new String[0]);
+    String[] keywordNames = Main.getPlugin().keywords.toArray(new String[0]);
 
-    JComboBox Selector = new JComboBox(Strings);
-    JComboBox Selector2 = new JComboBox(Strings2);
+    JComboBox Selector = new JComboBox(colorNames);
+    JComboBox Selector2 = new JComboBox(logNames);
     public GUI()
     {
         this.setTitle("Webhook-Sender 1.0");
@@ -92,7 +91,7 @@ public class GUI extends JFrame {
         label4.setVisible(false);
         colorbutton = new JButton("Set Color");
         colorbutton.setBounds(250,65,80,30);
-        colorbutton.addActionListener(new Selector());
+        colorbutton.addActionListener(new ColorButtonEvent());
         colorbutton.setVisible(false);
         field2 = new JTextField();
         field2.setBounds(300,115,100,30);
@@ -613,12 +612,7 @@ public class GUI extends JFrame {
     JCheckBox AdvBox;
     JCheckBox BreakBox;
     JCheckBox PlaceBox;
-    /**
-     * This class has the same name as the colour combo box field. Inside it, the name "Selector"
-     * used as a value resolves to the field, because Java prefers a variable over a type when a
-     * simple name could be either.
-     */
-    public class Selector implements ActionListener {
+    public class ColorButtonEvent implements ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             FileConfiguration cfg = Main.getPlugin().getConfig();
             // At most one branch matches, since the entries in the log list are distinct. Every
@@ -682,7 +676,7 @@ public class GUI extends JFrame {
      * Declared after the inner classes, but initialised with the other fields before the
      * constructor body runs.
      */
-    JComboBox Selector3 = new JComboBox(Strings3);
+    JComboBox Selector3 = new JComboBox(logNames);
     public class WebButtonEvent implements ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             // Clears any earlier message, so a stale error does not stay after a good submit.
@@ -751,5 +745,5 @@ public class GUI extends JFrame {
         }
     }
 
-    JComboBox Selector4 = new JComboBox(Strings4);
+    JComboBox Selector4 = new JComboBox(keywordNames);
 }
