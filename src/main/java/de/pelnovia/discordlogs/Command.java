@@ -21,8 +21,7 @@ public class Command implements CommandExecutor {
 
 		
 		// Coniguration
-		final LanugageConfig config = Main.getInstance().config;
-		FileConfiguration cfg2 = config.toFileConfiguration();
+		FileConfiguration cfg2 = Main.getInstance().config.toFileConfiguration();
 
 		// Console and command blocks are turned away because every reply goes to the Player.
 		if (!(sender instanceof Player)) {
@@ -61,16 +60,14 @@ public class Command implements CommandExecutor {
 						"https://discord.com/api/webhooks/DEFAULT_WEBHOOK_ID/DEFAULT_WEBHOOK_TOKEN")) {
 					TextComponent c = new TextComponent(
 							"§7[§dDiscord-Logs§7]§c config.yml is not configurated,");
-					TextComponent message = new TextComponent(
+					TextComponent clickme = new TextComponent(
 							"§b click§c to go to the BukkitMC page and look for the Instructions in the Description");
-					TextComponent message1 = new TextComponent("§c or Join my §dDiscord");
-					TextComponent clickme = new TextComponent(message);
-					TextComponent clickme2 = new TextComponent(message1);
-					clickme.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.OPEN_URL,
+					TextComponent clickme2 = new TextComponent("§c or Join my §dDiscord");
+					clickme.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL,
 							"https://plugins.example/project"));
 					clickme.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 							TextComponent.fromLegacyText("Click to Open Link")));
-					clickme2.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.OPEN_URL,
+					clickme2.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL,
 							"https://chat.example/invite"));
 					clickme2.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 							TextComponent.fromLegacyText("Click to Join Discord§c and open a Ticket, if you need help")));
@@ -84,7 +81,7 @@ public class Command implements CommandExecutor {
 					TextComponent feed = new TextComponent("§7[§dDiscord-Logs§7]§7 Type /feedback [This is a Feedback] to give Feedback");
 					// SUGGEST_COMMAND only fills the chat input with "/feedback ". The player
 					// still has to type the text and send it.
-					feed.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.SUGGEST_COMMAND,
+					feed.setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND,
 							"/feedback "));
 					feed.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 							TextComponent.fromLegacyText("Click to give Feedback")));

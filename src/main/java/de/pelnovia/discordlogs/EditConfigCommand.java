@@ -22,8 +22,7 @@ public class EditConfigCommand implements CommandExecutor {
 		Player player = (Player) sender;
 		// The language config is read up front but is only used for the no-permission message
 		// below.
-		LanugageConfig ln = Main.getInstance().config;
-		FileConfiguration sw = ln.toFileConfiguration();
+		FileConfiguration sw = Main.getInstance().config.toFileConfiguration();
 		
 		// The base permission gates every subcommand. Without it, only the localized no-permission
 		// message is sent.

@@ -18,12 +18,9 @@ public class FeedBackCommand implements CommandExecutor {
 			String[] args) {
 
 		
-		long yourmilliseconds = System.currentTimeMillis();
 		// Month abbreviation, day, year and 24-hour time, using the server's default locale and
 		// time zone.
-		SimpleDateFormat sdf = new SimpleDateFormat("MMM dd. yyyy HH:mm");
-		Date resultdate = new Date(yourmilliseconds);
-		String uhr = sdf.format(resultdate);
+		String uhr = new SimpleDateFormat("MMM dd. yyyy HH:mm").format(new Date());
 
 		
 		FileConfiguration cfg = Main.plugin.getConfig();
@@ -34,8 +31,7 @@ public class FeedBackCommand implements CommandExecutor {
 		Player p = (Player) sender;
 
 		
-		final LanugageConfig config = Main.getInstance().config;
-		FileConfiguration cfg2 = config.toFileConfiguration();
+		FileConfiguration cfg2 = Main.getInstance().config.toFileConfiguration();
 
 		if (p.hasPermission("discordligs.feedback")) {
 			if (args.length > 0) {

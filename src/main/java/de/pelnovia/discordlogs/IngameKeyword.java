@@ -23,8 +23,7 @@ public class IngameKeyword implements CommandExecutor {
 
 		FileConfiguration cfg = Main.getPlugin().getConfig();
 
-		final LanugageConfig config = Main.getInstance().config;
-		FileConfiguration cfg2 = config.toFileConfiguration();
+		FileConfiguration cfg2 = Main.getInstance().config.toFileConfiguration();
 
 		if (p instanceof Player) {
 			if (args.length == 2) {

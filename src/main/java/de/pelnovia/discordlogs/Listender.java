@@ -34,22 +34,18 @@ import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 
 public class Listender implements Listener {
 
-	long yourmilliseconds = System.currentTimeMillis();
-	SimpleDateFormat sdf = new SimpleDateFormat("MMM dd. yyyy HH:mm");
-	Date resultdate = new Date(yourmilliseconds);
 	/**
 	 * The footer timestamp is formatted once, when this listener is constructed, so every embed it
 	 * sends carries that same time rather than the time of its event.
 	 */
-	String uhr = sdf.format(resultdate);
+	String uhr = new SimpleDateFormat("MMM dd. yyyy HH:mm").format(new Date());
 	FileConfiguration cfg = Main.getPlugin().getConfig();
-	LanugageConfig config = Main.getInstance().config;
 	/**
 	 * These field initialisers run at construction, so Main's plugin instance and its language
 	 * config must already exist before this listener is created. cfg2 supplies every translated
 	 * label and title suffix used below.
 	 */
-	FileConfiguration cfg2 = config.toFileConfiguration();
+	FileConfiguration cfg2 = Main.getInstance().config.toFileConfiguration();
 
 
 
@@ -535,8 +531,7 @@ public class Listender implements Listener {
 			if (cfg.getString("JoinLog.Webhook-URL").equalsIgnoreCase("https://discord.com/api/webhooks/DEFAULT_WEBHOOK_ID/DEFAULT_WEBHOOK_TOKEN")) {
 				TextComponent c = new TextComponent(cfg2.getString("Config.Message"));
 
-				TextComponent message1 = new TextComponent(cfg2.getString("Config.Discord"));
-				TextComponent clickme2 = new TextComponent(message1);
+				TextComponent clickme2 = new TextComponent(cfg2.getString("Config.Discord"));
 				c.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://plugins.example/resources/log-relay/"));
 				c.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, TextComponent.fromLegacyText("Click to Open Link")));
 				clickme2.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://chat.example/invite"));
@@ -689,8 +684,7 @@ public class Listender implements Listener {
 		}
 		WebhookAPI webhookplayerchat = new WebhookAPI(cfg.getString("ChatLog.Webhook-URL"));
 		// messages containing a keyword are shown in red and mention the configured role
-		String s = e.getMessage().toLowerCase();
-		String[] words = s.split(" ");
+		String[] words = e.getMessage().toLowerCase().split(" ");
 		boolean contentcontains = false;
 		for(int i = 0; i < words.length; i++) {
 			// Words are split on single spaces after lowercasing, so a word with punctuation

@@ -26,11 +26,8 @@ public class SupportCommand implements CommandExecutor {
         // ["need","help","me#1234"] gives "need help". With fewer than two arguments the range is
         // empty and the result is "".
         String message = StringUtils.join(args, " ", 0, args.length-1);
-        long yourmilliseconds = System.currentTimeMillis();
         // Formatted with the server's default locale and time zone; used only as the embed footer.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd. yyyy HH:mm");
-        Date resultdate = new Date(yourmilliseconds);
-        String uhr = sdf.format(resultdate);
+        String uhr = new SimpleDateFormat("MMM dd. yyyy HH:mm").format(new Date());
 
         // A single argument other than "help" matches neither branch and sends nothing.
         if (args.length == 0 || args[0].equalsIgnoreCase("help")) {
