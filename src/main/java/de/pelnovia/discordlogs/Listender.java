@@ -311,7 +311,7 @@ public class Listender implements Listener {
 			// Only the first "adventure/" is replaced, and it becomes a space. For example,
 			// "adventure/kill_a_mob" becomes " kill_a_mob", while keys with other prefixes are
 			// posted unchanged.
-			String adv = e.getAdvancement().getKey().getKey().replaceFirst("adventure/", " ") + "";
+			String adv = e.getAdvancement().getKey().getKey().replaceFirst("adventure/", " ");
 
 			webhookplayeradv.addEmbed(new WebhookAPI.EmbedObject()
 					.setTitle(cfg.getString("Server-Name") + " " + e.getPlayer().getName() + cfg2.getString("AdvancementLog"))
@@ -328,7 +328,7 @@ public class Listender implements Listener {
 		}else {
 			// recipe unlocks are skipped unless Display-Recipes is set
 			if (!e.getAdvancement().getKey().getKey().contains("recipes")) {
-				String adv = e.getAdvancement().getKey().getKey().replaceFirst("adventure/", " ") + "";
+				String adv = e.getAdvancement().getKey().getKey().replaceFirst("adventure/", " ");
 
 				webhookplayeradv.addEmbed(new WebhookAPI.EmbedObject()
 						.setTitle(cfg.getString("Server-Name") + " " + e.getPlayer().getName() + cfg2.getString("AdvancementLog"))
